@@ -58,8 +58,8 @@ public class ListMapActivityNew extends AppCompatActivity {
         setContentView(R.layout.activity_list_map_new);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class ListMapActivityNew extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager manager = new GridLayoutManager(2);
+        GridLayoutManager manager = new GridLayoutManager(ListMapActivityNew.this, 2);
         recyclerView.setLayoutManager(manager);
         ImageView img_back = findViewById(R.id.imgback);
         img_back.setOnClickListener(new View.OnClickListener() {

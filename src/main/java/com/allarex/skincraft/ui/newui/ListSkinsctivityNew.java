@@ -62,8 +62,8 @@ public class ListSkinsctivityNew extends AppCompatActivity {
         setContentView(R.layout.activity_list_skins_new);
         androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_black));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class ListSkinsctivityNew extends AppCompatActivity {
         // Init RecyclerView
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager manager = new GridLayoutManager(3);
+        GridLayoutManager manager = new GridLayoutManager(ListSkinsctivityNew.this, 3);
         recyclerView.setLayoutManager(manager);
         ImageView img_back = findViewById(R.id.imgback);
         img_back.setOnClickListener(new View.OnClickListener() {
@@ -319,12 +319,12 @@ public class ListSkinsctivityNew extends AppCompatActivity {
         searchView.setQueryHint(getString(R.string.search_skins));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public void b() {
-
+            public boolean onQueryTextSubmit(String s) {
+                return false;
             }
 
             @Override
-            public void a(String s) {
+            public boolean onQueryTextChange(String s) {
                 // The same whitespace rule as the text field applies, so both inputs treat a blank
                 // query alike.
                 if (s.toString().trim().length() == 0) {
@@ -332,6 +332,7 @@ public class ListSkinsctivityNew extends AppCompatActivity {
                 } else {
                     adapter.getFilter().filter(s);
                 }
+                return false;
             }
         });
         // Returning true makes the inflated menu, including the search item, visible.

@@ -1,0 +1,90 @@
+package adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.modmcpe.skinmodminecraft.R;
+
+import java.util.ArrayList;
+
+import models.MapItem;
+
+/**
+ * Grid of maps, each cell with the map's name and description. The filter keeps the maps whose
+ * name contains the query, ignoring case.
+ */
+public class MapAdapter extends RecyclerView.Adapter<MapAdapter.ViewHolder> implements Filterable {
+    private final Context context;
+    private final ArrayList<MapItem> allMaps;
+    private ArrayList<MapItem> shownMaps;
+
+    public MapAdapter(Context context, ArrayList<MapItem> maps) {
+        this.context = context;
+        this.allMaps = maps;
+        this.shownMaps = maps;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_map, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        MapItem mapItem = shownMaps.get(position);
+        holder.textName.setText(mapItem.textName);
+        holder.textDes.setText(mapItem.textDes);
+    }
+
+    @Override
+    public int getItemCount() {
+        return shownMaps.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence constraint) {
+                String query = constraint.toString().toLowerCase();
+                ArrayList<MapItem> found = new ArrayList<>();
+                for (MapItem mapItem : allMaps) {
+                    if (mapItem.textName.toLowerCase().contains(query)) {
+                        found.add(mapItem);
+                    }
+                }
+                FilterResults results = new FilterResults();
+                results.values = found;
+                results.count = found.size();
+                return results;
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            protected void publishResults(CharSequence constraint, FilterResults results) {
+                shownMaps = (ArrayList<MapItem>) results.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        final TextView textName;
+        final TextView textDes;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            textName = itemView.findViewById(R.id.txt_name);
+            textDes = itemView.findViewById(R.id.txt_des);
+        }
+    }
+}
