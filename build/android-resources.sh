@@ -13,7 +13,7 @@ packages=()
 for aar in target/aar/*.aar; do
     dir=target/aar-unpacked/$(basename "$aar" .aar)
     unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d target/classes -x 'META-INF/*'
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d target/classes
     if [ -d "$dir/res" ]; then
         [ -f "$dir/res/values/values.xml" ] \
             && sed -i 's/<id name=/<item type="id" name=/g' "$dir/res/values/values.xml"
