@@ -18,8 +18,7 @@ import java.util.ArrayList;
 import models.MapItem;
 
 /**
- * Grid of maps, each cell with the map's name and description. The filter keeps the maps whose
- * name contains the query, ignoring case.
+ * Grid of maps, each cell with the map's name and description. Search goes through NameFilter.
  */
 public class MapAdapter extends RecyclerView.Adapter<MapAdapter.ViewHolder> implements Filterable {
     private final Context context;
@@ -52,26 +51,15 @@ public class MapAdapter extends RecyclerView.Adapter<MapAdapter.ViewHolder> impl
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        return new NameFilter<MapItem>(allMaps) {
             @Override
-            protected FilterResults performFiltering(CharSequence constraint) {
-                String query = constraint.toString().toLowerCase();
-                ArrayList<MapItem> found = new ArrayList<>();
-                for (MapItem mapItem : allMaps) {
-                    if (mapItem.textName.toLowerCase().contains(query)) {
-                        found.add(mapItem);
-                    }
-                }
-                FilterResults results = new FilterResults();
-                results.values = found;
-                results.count = found.size();
-                return results;
+            String nameOf(MapItem mapItem) {
+                return mapItem.textName;
             }
 
             @Override
-            @SuppressWarnings("unchecked")
-            protected void publishResults(CharSequence constraint, FilterResults results) {
-                shownMaps = (ArrayList<MapItem>) results.values;
+            void show(ArrayList<MapItem> found) {
+                shownMaps = found;
                 notifyDataSetChanged();
             }
         };

@@ -18,8 +18,7 @@ import java.util.ArrayList;
 import models.SkinItem;
 
 /**
- * Grid of skins, each cell with the skin's name. The filter keeps the skins whose
- * name contains the query, ignoring case.
+ * Grid of skins, each cell with the skin's name. Search goes through NameFilter.
  */
 public class SkinAdapter extends RecyclerView.Adapter<SkinAdapter.ViewHolder> implements Filterable {
     private final Context context;
@@ -51,26 +50,15 @@ public class SkinAdapter extends RecyclerView.Adapter<SkinAdapter.ViewHolder> im
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        return new NameFilter<SkinItem>(allSkins) {
             @Override
-            protected FilterResults performFiltering(CharSequence constraint) {
-                String query = constraint.toString().toLowerCase();
-                ArrayList<SkinItem> found = new ArrayList<>();
-                for (SkinItem skinItem : allSkins) {
-                    if (skinItem.textName.toLowerCase().contains(query)) {
-                        found.add(skinItem);
-                    }
-                }
-                FilterResults results = new FilterResults();
-                results.values = found;
-                results.count = found.size();
-                return results;
+            String nameOf(SkinItem skinItem) {
+                return skinItem.textName;
             }
 
             @Override
-            @SuppressWarnings("unchecked")
-            protected void publishResults(CharSequence constraint, FilterResults results) {
-                shownSkins = (ArrayList<SkinItem>) results.values;
+            void show(ArrayList<SkinItem> found) {
+                shownSkins = found;
                 notifyDataSetChanged();
             }
         };
