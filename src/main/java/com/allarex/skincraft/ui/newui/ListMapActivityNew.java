@@ -282,6 +282,11 @@ public class ListMapActivityNew extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // There is no adapter while the request runs or after a failed load, so there is
+                // nothing to filter.
+                if (adapter == null) {
+                    return;
+                }
                 // Whitespace-only input is filtered as the empty string, so "  " behaves like a
                 // cleared field rather than a search for spaces.
                 if (s.toString().trim().length() == 0) {

@@ -284,6 +284,11 @@ public class ListSkinsctivityNew extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // There is no adapter while the request runs or after a failed load, so there is
+                // nothing to filter.
+                if (adapter == null) {
+                    return;
+                }
                 // Whitespace-only input is filtered as the empty string, so "  " behaves like a
                 // cleared field rather than a search for spaces.
                 if (s.toString().trim().length() == 0) {
@@ -325,6 +330,9 @@ public class ListSkinsctivityNew extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String s) {
+                if (adapter == null) {
+                    return false;
+                }
                 // The same whitespace rule as the text field applies, so both inputs treat a blank
                 // query alike.
                 if (s.toString().trim().length() == 0) {

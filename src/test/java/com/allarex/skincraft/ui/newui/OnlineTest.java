@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.widget.EditText;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.modmcpe.skinmodminecraft.R;
@@ -84,15 +87,20 @@ public class OnlineTest {
     public void aFailedRequestIsReportedOnEachScreen() throws Exception {
         serve(500, "{}");
         assertToast(ListMapActivityNew.class, "Loading maps failed");
-        assertToast(ListSkinsctivityNew.class, "Loading skins failed");
+        Activity skins = assertToast(ListSkinsctivityNew.class, "Loading skins failed");
+        ((SearchView) ((Toolbar) skins.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search)
+                .getActionView()).setQuery("Sky", false);
     }
 
-    private static void assertToast(Class<? extends Activity> screenClass, String expected) throws Exception {
+    /** Also types into the search field, which finds no list to filter. */
+    private static Activity assertToast(Class<? extends Activity> screenClass, String expected) throws Exception {
         ShadowToast.reset();
         Activity screen = Screens.start(screenClass);
         Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         String toast = ShadowToast.getTextOfLatestToast();
         assertTrue(toast, toast.contains(expected));
+        ((EditText) screen.findViewById(R.id.edt_search_text)).setText("Sky");
         assertNull(((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter());
+        return screen;
     }
 }
