@@ -96,9 +96,9 @@ public class ListSkinsctivityNew extends AppCompatActivity {
             final ProgressDialog progressDialog = new ProgressDialog(ListSkinsctivityNew.this);
             progressDialog.setMessage("Loading...");
             progressDialog.show();
-            DataRequest mapsRequestNew = new DataRequest(new SkinsResponseListener(ListSkinsctivityNew.this,
+            DataRequest skinsRequestNew = new DataRequest(new SkinsResponseListener(ListSkinsctivityNew.this,
                     progressDialog), new SkinsErrorListener(ListSkinsctivityNew.this));
-            RequestQueueManager.getInstance(ListSkinsctivityNew.this).addToRequestQueue(mapsRequestNew);
+            RequestQueueManager.getInstance(ListSkinsctivityNew.this).addToRequestQueue(skinsRequestNew);
         } else {
             // json stays null if the asset cannot be opened or read. The IOException is only
             // logged and parsing is still attempted.
@@ -121,9 +121,9 @@ public class ListSkinsctivityNew extends AppCompatActivity {
                 JSONObject obj = new JSONObject(json);
                 // Each entry must carry id, name_skin, skin_url and view_skin; unlike maps there
                 // is no description key. Any missing key throws JSONException and aborts the loop.
-                JSONArray arrayMaps = obj.getJSONArray("Skin");
-                for (int i = 0; i < arrayMaps.length(); i++) {
-                    JSONObject jsonObject = arrayMaps.getJSONObject(i);
+                JSONArray arraySkins = obj.getJSONArray("Skin");
+                for (int i = 0; i < arraySkins.length(); i++) {
+                    JSONObject jsonObject = arraySkins.getJSONObject(i);
                     SkinItem skinItem = new SkinItem();
                     // The value is discarded, but the call still throws if "id" is missing or not
                     // an integer, so such an entry fails the parse.
