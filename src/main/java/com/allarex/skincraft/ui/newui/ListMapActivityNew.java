@@ -311,17 +311,12 @@ public class ListMapActivityNew extends AppCompatActivity {
         ConnectivityManager connectivityManager = (ConnectivityManager)
                 ListMapActivityNew.this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo activeNetwork;
-        boolean isConnected;
-
-        activeNetwork = connectivityManager.getActiveNetworkInfo();
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
 
         // A null active network means no default network, which counts as offline.
-        isConnected = activeNetwork != null
+        return activeNetwork != null
                 && activeNetwork.isConnected()
                 && activeNetwork.isAvailable();
-
-        return isConnected;
     }
 
 }

@@ -60,7 +60,7 @@ public class ListSkinsctivityNew extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_skins_new);
-        androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -315,8 +315,7 @@ public class ListSkinsctivityNew extends AppCompatActivity {
 
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
         MenuItem searchItem = menu.findItem(R.id.search);
-        SearchView searchView;
-        searchView = (SearchView) searchItem.getActionView();
+        SearchView searchView = (SearchView) searchItem.getActionView();
         // Ties the search widget to this activity's searchable configuration looked up by
         // component name.
         searchView.setSearchableInfo(
@@ -335,7 +334,7 @@ public class ListSkinsctivityNew extends AppCompatActivity {
                 }
                 // The same whitespace rule as the text field applies, so both inputs treat a blank
                 // query alike.
-                if (s.toString().trim().length() == 0) {
+                if (s.trim().length() == 0) {
                     adapter.getFilter().filter("");
                 } else {
                     adapter.getFilter().filter(s);
@@ -356,17 +355,12 @@ public class ListSkinsctivityNew extends AppCompatActivity {
         ConnectivityManager connectivityManager = (ConnectivityManager)
                 ListSkinsctivityNew.this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo activeNetwork;
-        boolean isConnected;
-
-        activeNetwork = connectivityManager.getActiveNetworkInfo();
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
 
         // A null active network means no default network, which counts as offline.
-        isConnected = activeNetwork != null
+        return activeNetwork != null
                 && activeNetwork.isConnected()
                 && activeNetwork.isAvailable();
-
-        return isConnected;
     }
 
 }
